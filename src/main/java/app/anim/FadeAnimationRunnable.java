@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.tecnichenuove.olivoeolio.R;
 
-import app.logging.Logger;
+import util.Logger;
 
 /**
  * Posted as a Runnable to fade the view toward the target visibility over 500 ms.
@@ -37,7 +37,7 @@ public class FadeAnimationRunnable implements Runnable {
 
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    Logger.log("fade out animation started");
+                    Logger.debug("fade out animation started");
                 }
 
                 @Override
@@ -62,7 +62,7 @@ public class FadeAnimationRunnable implements Runnable {
 
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    Logger.log("fade in animation started");
+                    Logger.debug("fade in animation started");
                     // For a show, visibility is set when the animation starts so the fade-in can
                     // be seen.
                     view.setVisibility(visibility);

@@ -96,6 +96,7 @@ public class PurchaseRedeemer {
 
     private void start() {
         EventBus.register(this);
+        broadcastManager = LocalBroadcastManager.getInstance(context);
         bindService(context);
     }
 

@@ -11,12 +11,12 @@ import device.DeviceInfo;
 
 import legacy.LegacyConfigurationManager;
 
-import logging.Logger;
+import util.Logger;
 
 import model.ConfigurationUpdate;
 import model.NewsstandLayout;
 
-import resources.Strings;
+import com.tecnichenuove.olivoeolio.R;
 
 import text.StringUtil;
 
@@ -112,8 +112,8 @@ public class AppConfiguration extends com.paperlit.reader.util.JsonConfig
 		context = p_context;
 		// The bundled settings asset comes first; saved values are merged over it below.
 		setData(loadSettings(context.getAssets(), p_displayType));
-		appTitle = context.getString(Strings.app_title);
-		appSubtitle = context.getString(Strings.app_subtitle);
+		appTitle = context.getString(R.string.app_title);
+		appSubtitle = context.getString(R.string.app_subtitle);
 
 		// Must be assigned before applySavedConfiguration, which reads and edits these
 		// preferences.
@@ -1604,6 +1604,16 @@ public class AppConfiguration extends com.paperlit.reader.util.JsonConfig
 	public String getAppTitle()
 	{
 		return appTitle;
+	}
+
+	/**
+	 * Returns project id
+	 * 
+	 * @return String project id
+	 */
+	public String getProjectId()
+	{
+		return getStringForKey("projectId");
 	}
 	
 	/**

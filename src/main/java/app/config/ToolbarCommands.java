@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import resources.Strings;
+import com.tecnichenuove.olivoeolio.R;
 
 /**
  * Turns the command arrays of a configuration section into ToolbarCommand lists.
@@ -58,7 +58,7 @@ public abstract class ToolbarCommands
 					{
 						tc.put("isEnabled", false);
 					}
-					tc.put("title", context.getString(Strings.subscriptions));
+					tc.put("title", context.getString(R.string.subscriptions));
 				}
 				l_toolbarCommands.add(tc);
 			}

@@ -11,7 +11,8 @@ import android.webkit.WebSettings;
 import app.config.AppConfiguration;
 import error.ErrorReporter;
 import id.UniqueIdProvider;
-import res.StringIds;
+import com.tecnichenuove.olivoeolio.R;
+import device.DeviceInfo;
 import session.UserSession;
 import session.UserSessionProvider;
 import util.Logger;
@@ -73,7 +74,7 @@ public class AppState extends BaseJsonObject {
                 state.put("model", android.os.Build.MODEL);
                 state.put("deviceBrand", android.os.Build.BRAND);
                 state.put("deviceModel", android.os.Build.MODEL);
-                boolean isTablet = DeviceUtils.getDisplayType(application) != DeviceInfo.DeviceType.DISPLAY_PHONE;
+                boolean isTablet = DeviceUtils.getDisplayType(application) != DeviceInfo.DisplayType.DISPLAY_PHONE;
                 state.put("deviceType", isTablet ? "tablet" : "phone");
                 state.put("manufacturer", android.os.Build.MANUFACTURER);
                 state.put("fingerprint", android.os.Build.FINGERPRINT);
@@ -85,7 +86,7 @@ public class AppState extends BaseJsonObject {
                     state.put("bundleVersion", packageInfo.versionName);
                     state.put("bundleCode", Integer.toString(packageInfo.versionCode));
                 }
-                state.put("bundleName", application.getString(StringIds.appName));
+                state.put("bundleName", application.getString(R.string.app_name));
                 state.put("language", Locale.getDefault().getLanguage());
                 // Display name plus zone ID, e.g. "Central European Standard Time (Europe/Rome)".
                 state.put("timeZone", TimeZone.getDefault().getDisplayName() + " (" + TimeZone.getDefault().getID() + ")");
@@ -98,10 +99,10 @@ public class AppState extends BaseJsonObject {
                 state.put("email", "");
                 // Uses the same check as deviceType, so deviceType, deviceClass and target always
                 // hold the same value.
-                String deviceClass = DeviceUtils.getDisplayType(application) == DeviceInfo.DeviceType.DISPLAY_PHONE ? "phone" : "tablet";
+                String deviceClass = DeviceUtils.getDisplayType(application) == DeviceInfo.DisplayType.DISPLAY_PHONE ? "phone" : "tablet";
                 state.put("deviceClass", deviceClass);
                 state.put("target", deviceClass);
-                String userAgent = WebSettings.getDefaultUserAgent(application) + "(compatible; Newsstand)/" + application.getString(StringIds.appName) + packageInfo.versionName;
+                String userAgent = WebSettings.getDefaultUserAgent(application) + "(compatible; Newsstand)/" + application.getString(R.string.app_name) + packageInfo.versionName;
                 state.put("webViewUserAgent", userAgent);
 
             } catch (JSONException e) {

@@ -1,0 +1,5 @@
+package device;
+
+public class DeviceInfo {
+    public enum DisplayType { DISPLAY_PHONE, DISPLAY_TABLET }
+}

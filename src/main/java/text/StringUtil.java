@@ -1,0 +1,7 @@
+package text;
+
+public class StringUtil {
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
