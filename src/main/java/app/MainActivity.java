@@ -61,7 +61,10 @@ public class MainActivity extends Activity {
             TextView cell = new TextView(this);
             cell.setPadding(0, 0, 32, 16);
             cell.setText(version == null ? newsstandItem.getTitle() : newsstandItem.getTitle() + "  v" + version);
-            newsstand.addView(cell);
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(
+                    GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            newsstand.addView(cell, params);
         }
     }
 
