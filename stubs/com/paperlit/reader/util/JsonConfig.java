@@ -84,7 +84,7 @@ public class JsonConfig {
     private static JSONObject parse(String p_json) {
         try {
             return new JSONObject(p_json);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
