@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -22,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import app.theme.ColorTheme;
+import app.theme.dark.DarkColorTheme;
+import app.theme.light.LightColorTheme;
 import device.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,17 @@ public class MainActivityTest {
     public void theDarkThemeGivesTheBackgroundInNightMode() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(activity.getColor(R.color.secondary_background_color_1), background(activity));
+    }
+
+    @Test
+    public void bothThemesResolveTheirTextHighlightAndDividerColours() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ColorTheme theme : new ColorTheme[] {new LightColorTheme(), new DarkColorTheme()}) {
+            context.getColor(theme.getPrimaryTextColor());
+            context.getColor(theme.getSecondaryTextColor());
+            context.getColor(theme.getHighlightColor());
+            context.getColor(theme.getDividerColor());
+        }
     }
 
     @Test

@@ -16,10 +16,10 @@ public final class DarkColorTheme extends ColorTheme {
     private final int accentTintColor = R.color.accent_tint_color_1;
     private final int accentBackgroundColor = R.color.accent_background_color_1;
 
-    private int primaryTextColor;
-    private int secondaryTextColor;
-    private int highlightColor;
-    private int dividerColor;
+    private final int primaryTextColor = R.color.primary_text_color_2;
+    private final int secondaryTextColor = R.color.secondary_text_color_2;
+    private final int highlightColor = R.color.highlight_color_2;
+    private final int dividerColor = R.color.divider_color_2;
 
     @Override
     public int getAccentBackgroundColor() {
