@@ -3,30 +3,30 @@ package app.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import com.nielsen.app.sdk.g_2;
+import com.nielsen.app.sdk.AppSdk;
 
 import util.Logger;
 
 import org.json.JSONObject;
 
 public class NielsenTracker extends AnalyticsTracker {
-    private final g_2 nielsenSdk;
+    private final AppSdk nielsenSdk;
 
     /**
      * The SDK is built only when the tracker is enabled and both brandId and fileName are
      * non-empty; sfCode may be null. With fileName "news" the section is "home_news_Android".
      */
     public NielsenTracker(Context context, boolean enabled, String brandId, String fileName, String sfCode, boolean enabledDebug) {
-        g_2 nielsenSdk = null;
+        AppSdk nielsenSdk = null;
         if (enabled && brandId != null && !brandId.isEmpty() && fileName != null && !fileName.isEmpty()) {
             try {
                 JSONObject config = new JSONObject().put("appid", brandId).put("appname", fileName).put("sfcode", sfCode);
                 if (enabledDebug) {
                     config.put("nol_devDebug", "INFO");
                 }
-                nielsenSdk = new com.nielsen.app.sdk.g_2(context.getApplicationContext(), config, null);
+                nielsenSdk = new AppSdk(context.getApplicationContext(), config, null);
                 Logger.info("Nielsen AppSdk ok: appId=" + brandId + ", appName=" + fileName);
-                nielsenSdk.W(new JSONObject()
+                nielsenSdk.loadMetadata(new JSONObject()
                         .put("type", "static")
                         .put("assetid", "Home")
                         .put("section", "home_" + fileName + "_Android")
@@ -45,7 +45,7 @@ public class NielsenTracker extends AnalyticsTracker {
         super.onForeground(activity);
         if (nielsenSdk != null) {
             Logger.info("NielsenSDK => appInForeground()");
-            this.nielsenSdk.G(activity.getApplicationContext());
+            this.nielsenSdk.appInForeground(activity.getApplicationContext());
         }
     }
 
@@ -54,7 +54,7 @@ public class NielsenTracker extends AnalyticsTracker {
         super.onBackground(activity);
         if (nielsenSdk != null) {
             Logger.info("NielsenSDK => appInBackground()");
-            this.nielsenSdk.E(activity.getApplicationContext());
+            this.nielsenSdk.appInBackground(activity.getApplicationContext());
         }
     }
 }

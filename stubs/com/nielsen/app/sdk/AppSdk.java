@@ -9,25 +9,25 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-public class g_2 {
+public class AppSdk {
     private static final String TAG = "NielsenAppSdk";
 
-    public g_2(Context context, JSONObject config, Object observer) {
+    public AppSdk(Context context, JSONObject config, Object observer) {
         Log.i(TAG, "created " + config);
     }
 
     /** Starts measuring the given static content. */
-    public void W(JSONObject metadata) {
+    public void loadMetadata(JSONObject metadata) {
         Log.i(TAG, "loadMetadata " + metadata);
     }
 
     /** The app came to the foreground. */
-    public void G(Context context) {
+    public void appInForeground(Context context) {
         Log.i(TAG, "appInForeground");
     }
 
     /** The app went to the background. */
-    public void E(Context context) {
+    public void appInBackground(Context context) {
         Log.i(TAG, "appInBackground");
     }
 }
