@@ -47,19 +47,19 @@ public class SidebarMenuItemView extends MenuItemView {
     private void setResourceIcon(int icon) {
         // -1 means no icon, and the current image is left unchanged.
         if (icon != -1)
-            ((CachedUrlImageView)findViewById(butterknife.R.id.icon))
+            ((CachedUrlImageView)findViewById(R.id.icon))
                     .setImageResource(icon);
     }
 
     private void setText(String text) {
-        ((PPTextView)findViewById(butterknife.R.id.title)).setText(text);
+        ((PPTextView)findViewById(R.id.title)).setText(text);
     }
 
     /**
      * The icon comes from the parsed URL string, not from a resource.
      */
     private void setUrlIcon(String iconUrl) {
-        ((CachedUrlImageView)findViewById(butterknife.R.id.icon))
+        ((CachedUrlImageView)findViewById(R.id.icon))
                 .setImageURI(Uri.parse(iconUrl));
     }
 
