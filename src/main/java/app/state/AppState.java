@@ -61,9 +61,8 @@ public class AppState extends BaseJsonObject {
                                                AppConfiguration projectInfo,
                                                UserSessionProvider sessionProvider) {
         if (instance == null) {
-            AppState appState = new AppState(application, projectInfo, sessionProvider);
+            AppState state = new AppState(application, projectInfo, sessionProvider);
             try {
-                final AppState state = appState;
                 // The device identifiers go in first so a JSONException later in the block cannot
                 // keep the id listener from being registered.
                 putDeviceIdentifiers(state);
@@ -94,7 +93,7 @@ public class AppState extends BaseJsonObject {
                 state.put("screenDpi", String.valueOf(displayMetrics.densityDpi));
                 // Shorter screen side in pixels over densityDpi, times 100, rounded to a whole
                 // number: 1080 px at 480 dpi gives 2.25 × 100 = "225".
-                String screenScale = new DecimalFormat("###").format(100 * ((float)Math.min(display.getWidth(),display.getHeight()) / (float) displayMetrics.densityDpi));
+                String screenScale = new DecimalFormat("###").format(100 * ((float)Math.min(display.getWidth(),display.getHeight()) / displayMetrics.densityDpi));
                 state.put("screenScale", screenScale);
                 state.put("email", "");
                 // Uses the same check as deviceType, so deviceType, deviceClass and target always
@@ -162,15 +161,15 @@ public class AppState extends BaseJsonObject {
     public JSONObject getFullState() {
         // toString may rebuild the text from the backing map. reportIfNull flags the case where it
         // is still null.
-        String packageInfoToJson = toString();
+        String stateJson = toString();
         ErrorReporter.reportIfNull(
                 "The state is corrupted. Number of state elements: " + length() + "\n keys: " + names(),
-                packageInfoToJson
+                stateJson
         );
 
         JSONObject json = null;
         try {
-            json = new JSONObject(packageInfoToJson);
+            json = new JSONObject(stateJson);
             json.put("timestamp", Long.toString(System.currentTimeMillis()));
             // Display information
             WindowManager window = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
