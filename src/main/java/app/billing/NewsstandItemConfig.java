@@ -118,15 +118,15 @@ public interface NewsstandItemConfig {
 
     int getBorderWidth(int categoryCount);
 
-    int getNameIndex(String categoryCount);
+    int getNameIndex(String name);
 
-    int getIndexByName(String categoryCount);
+    int getIndexByName(String name);
 
     boolean hasDivider(int categoryCount);
 
     int getDefaultCount();
 
-    int getResIdByName(String categoryCount, int categoryCount2);
+    int getResIdByName(String name, int categoryCount);
 
     int getColumnCount(int categoryCount);
 
@@ -235,7 +235,7 @@ public interface NewsstandItemConfig {
      */
     int getSpanCount(boolean isLandscape, int categoryCount);
 
-    int getTypeIndex(String categoryCount);
+    int getTypeIndex(String type);
 
     boolean showsPrice(int categoryCount);
 
